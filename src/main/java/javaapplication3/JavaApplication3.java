@@ -39,7 +39,7 @@ public JavaApplication3()
         }
     }
     
-    public void changeData()
+    public synchronized void changeData()
     {
         Random generator = new Random();
     // Border rows and columns are skipped so x±1 and y±1 stay in range; border cells keep their
@@ -82,13 +82,16 @@ public JavaApplication3()
     }
     
     public void paint(Graphics g) {
+        // The cells are copied while changeData cannot run, so each frame shows one generation.
+        int[][] cells=new int[300][];
+        synchronized(this){for(int x=0;x<300;x++) cells[x]=Data[x].clone();}
         for(int x=0;x<300;x++)
         {
             for(int y=0;y<300;y++)
                 {    
                     // The cell value is used as the green component, so values must stay within 0
                     // to 255.
-                    g.setColor(new Color(0,Data[x][y],0));
+                    g.setColor(new Color(0,cells[x][y],0));
                     g.fillRect(x,y,1,1);
                     g.setColor(new Color(0,0,0));
                     g.drawRect(0,0,299,299);
