@@ -93,7 +93,7 @@ public JavaApplication3()
                     // to 255.
                     g.setColor(new Color(0,cells[x][y],0));
                     g.fillRect(x,y,1,1);
-                    g.setColor(new Color(0,0,0));
+                    g.setColor(Color.BLACK);
                     g.drawRect(0,0,299,299);
                 }
         }
