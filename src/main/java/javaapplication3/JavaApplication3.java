@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 
 public class JavaApplication3 extends JComponent implements Runnable{
    int[][] Data = new int[300][300];
-   int[][] Data2 =new int [300][300];
+   int[][] Counts =new int [300][300];
 public JavaApplication3()
 {
     generateData();
@@ -48,11 +48,11 @@ public JavaApplication3()
     { //count 8 neighbours
         for(int y=1;y<299;y++)
         {
-            Data2[x][y]=Data[x-1][y-1]+Data[x][y-1]+Data[x][y+1]+Data[x-1][y]+Data[x-1][y+1]+Data[x+1][y]+Data[x+1][y-1]+Data[x+1][y+1];
+            Counts[x][y]=Data[x-1][y-1]+Data[x][y-1]+Data[x][y+1]+Data[x-1][y]+Data[x-1][y+1]+Data[x+1][y]+Data[x+1][y-1]+Data[x+1][y+1];
         }
     }
 
-    // Every Data2 count is filled before any Data cell changes, so each update reads only the
+    // Every count in Counts is filled before any Data cell changes, so each update reads only the
     // previous generation.
     for(int x=1;x<299;x++)
     { //test 8 neighbours
@@ -60,7 +60,7 @@ public JavaApplication3()
         {
             // Sums add raw cell values, so any neighbour at 255 pushes the count past 8 into
             // default, as does a count of 0; both set the cell to 1.
-            switch(Data2[x][y])
+            switch(Counts[x][y])
             {
                 case 1: Data[x][y]=0;break;
                 case 2: Data[x][y]=0;break;
